@@ -19,7 +19,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Always throws. Maps the restJson1 error code to a typed exception and falls back to the base
  * S3VectorsException when the code is not one of the listed ones.
  */
-internal fun throwQueryVectorsError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwQueryVectorsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     // Each typed deserializer and the error metadata get a copy of the call whose response carries
     // these same bytes.

@@ -45,7 +45,7 @@ internal fun serializeQueryVectorsOperationBody(context: ExecutionContext, input
         input.indexName?.let { field(INDEXNAME_DESCRIPTOR, it) }
         // queryVector is a nested struct, so it is written through its own serializer rather than
         // as a scalar.
-        input.queryVector?.let { field(QUERYVECTOR_DESCRIPTOR, it) { value -> serializeVectorDataDocument(value) } }
+        input.queryVector?.let { field(QUERYVECTOR_DESCRIPTOR, it, ::serializeVectorDataDocument) }
         input.returnDistance?.let { field(RETURNDISTANCE_DESCRIPTOR, it) }
         input.returnMetadata?.let { field(RETURNMETADATA_DESCRIPTOR, it) }
         input.topK?.let { field(TOPK_DESCRIPTOR, it) }

@@ -1,0 +1,26 @@
+package aws.sdk.kotlin.services.s3vectors.serde
+
+import aws.sdk.kotlin.services.s3vectors.model.AccessDeniedException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Builds the exception only from the JSON body. The response headers supply nothing for this
+ * shape.
+ */
+internal class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDeniedException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException {
+        val httpResponse = call.response
+        val builder = AccessDeniedException.Builder()
+        // Pass 1: deserialize body (if present) into shape-specific properties
+        if (payload != null) {
+            // With no body, message stays unset, but the exception is still built and returned.
+            deserializeAccessDeniedExceptionError(builder, payload)
+        }
+        // Pass 2: override properties by deserializing header bindings
+        // no header bindings
+        builder.correctErrors()
+        return builder.build()
+    }
+}
