@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDeniedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException {
-        val httpResponse = call.response
         val builder = AccessDeniedException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class ConflictExceptionDeserializer : HttpDeserializer.NonStreaming<ConflictException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictException {
-        val httpResponse = call.response
         val builder = ConflictException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

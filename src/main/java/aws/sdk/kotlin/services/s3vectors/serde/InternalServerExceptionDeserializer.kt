@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class InternalServerExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServerException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerException {
-        val httpResponse = call.response
         val builder = InternalServerException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

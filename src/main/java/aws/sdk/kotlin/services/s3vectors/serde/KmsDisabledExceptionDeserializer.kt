@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class KmsDisabledExceptionDeserializer : HttpDeserializer.NonStreaming<KmsDisabledException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): KmsDisabledException {
-        val httpResponse = call.response
         val builder = KmsDisabledException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class KmsInvalidKeyUsageExceptionDeserializer : HttpDeserializer.NonStreaming<KmsInvalidKeyUsageException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): KmsInvalidKeyUsageException {
-        val httpResponse = call.response
         val builder = KmsInvalidKeyUsageException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

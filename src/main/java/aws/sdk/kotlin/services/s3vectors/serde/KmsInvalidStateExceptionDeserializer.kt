@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class KmsInvalidStateExceptionDeserializer : HttpDeserializer.NonStreaming<KmsInvalidStateException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): KmsInvalidStateException {
-        val httpResponse = call.response
         val builder = KmsInvalidStateException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class KmsNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<KmsNotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): KmsNotFoundException {
-        val httpResponse = call.response
         val builder = KmsNotFoundException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class NotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<NotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): NotFoundException {
-        val httpResponse = call.response
         val builder = NotFoundException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

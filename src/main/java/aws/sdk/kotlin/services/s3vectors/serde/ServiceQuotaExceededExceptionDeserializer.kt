@@ -12,7 +12,6 @@ class ServiceQuotaExceededExceptionDeserializer : HttpDeserializer.NonStreaming<
         call: HttpCall,
         payload: ByteArray?,
     ): ServiceQuotaExceededException {
-        val response = call.response
         val builder = ServiceQuotaExceededException.Builder()
 
         // A null payload yields an exception with no fields set from the body.

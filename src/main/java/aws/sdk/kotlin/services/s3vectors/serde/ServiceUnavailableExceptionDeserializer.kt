@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class ServiceUnavailableExceptionDeserializer : HttpDeserializer.NonStreaming<ServiceUnavailableException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceUnavailableException {
-        val httpResponse = call.response
         val builder = ServiceUnavailableException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class TooManyRequestsExceptionDeserializer : HttpDeserializer.NonStreaming<TooManyRequestsException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): TooManyRequestsException {
-        val httpResponse = call.response
         val builder = TooManyRequestsException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class ValidationExceptionDeserializer : HttpDeserializer.NonStreaming<ValidationException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ValidationException {
-        val httpResponse = call.response
         val builder = ValidationException.Builder()
         // Pass 1: deserialize body (if present) into shape-specific properties
         if (payload != null) {
